@@ -8,8 +8,7 @@ public class GlobleVariables {
 	public static MediaPlayer mPlayer;
 	public static ImageView playPauseGlobelBtn;
 
-	// guide[5] holds one info text per name in R.array.names, in the same order; this app reads
-	// no other row.
+	// guide[5] holds one info text per name in R.array.names; no other row is read.
 	public static String[][] guide = { {}, {}, {}, {}, {}, {
 			"The male's loud, rolling call, heard most in spring.",
 			"A hen's run of plain notes that calls the flock together.",

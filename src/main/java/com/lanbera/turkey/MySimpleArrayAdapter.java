@@ -59,7 +59,7 @@ public class MySimpleArrayAdapter extends ArrayAdapter<String> {
 					AudioManager mAudioManager = (AudioManager) context
 							.getSystemService(Context.AUDIO_SERVICE);
 					// The sound resource is named after the row text, lowercased with underscores
-					String txtId=textView.getText().toString().toLowerCase(Locale.getDefault()).replace(" ", "_");
+					String txtId=textView.getText().toString().toLowerCase(Locale.ROOT).replace(" ", "_");
 					 int maxVolumeLevel = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 					 // The raw resource must match the row text, e.g. "Wild Turkey" needs
 					 // raw/wild_turkey.
@@ -73,6 +73,7 @@ public class MySimpleArrayAdapter extends ArrayAdapter<String> {
 						  GlobleVariables.playPauseGlobelBtn.setImageResource(R.drawable.play_selector);
 						GlobleVariables.mPlayer.reset();
 						if(GlobleVariables.playPauseGlobelBtn!=imageViewplay){
+							GlobleVariables.mPlayer.release();
 							GlobleVariables.mPlayer = MediaPlayer.create(context,mId);
 							GlobleVariables.mPlayer.start();
 							GlobleVariables.playPauseGlobelBtn=imageViewplay;
@@ -94,10 +95,10 @@ public class MySimpleArrayAdapter extends ArrayAdapter<String> {
 						
 						
 					}else{
-						// A finished player is still held here, so it is reset before being
+						// A finished player is still held here, so it is released before being
 						// replaced.
 						if(GlobleVariables.mPlayer!=null){
-							GlobleVariables.mPlayer.reset();
+							GlobleVariables.mPlayer.release();
 						}
 							GlobleVariables.mPlayer = MediaPlayer.create(context, mId);
 							GlobleVariables.mPlayer.start();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.time.Duration;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,18 +85,29 @@ public class AppTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		assertFalse(GlobleVariables.mPlayer.isPlaying());
 		assertEquals(R.drawable.play_selector, shown(2, R.id.play1));
+
+		// The sound is found in any locale.
+		Locale.setDefault(new Locale("tr"));
+		new MySimpleArrayAdapter(activity, new String[] { "WILD TURKEY" }, "", null).getView(0, null, list)
+				.findViewById(R.id.play1).performClick();
+		assertEquals(R.raw.wild_turkey, playing());
 	}
 
 	@Test
 	public void oneSoundAtATime() {
 		tapPlay(0);
 		tapPlay(0);
-		assertFalse(GlobleVariables.mPlayer.isPlaying());
+		MediaPlayer stopped = GlobleVariables.mPlayer;
+		assertFalse(stopped.isPlaying());
 		assertEquals(R.drawable.play_selector, shown(0, R.id.play1));
 
 		tapPlay(0);
+		MediaPlayer replaced = GlobleVariables.mPlayer;
 		tapPlay(1);
 		assertEquals(R.raw.hen_yelp, playing());
+		// Replaced players are released.
+		assertEquals(State.END, shadowOf(stopped).getState());
+		assertEquals(State.END, shadowOf(replaced).getState());
 		assertEquals(R.drawable.play_selector, shown(0, R.id.play1));
 		assertEquals(R.drawable.pause_selector, shown(1, R.id.play1));
 	}
