@@ -43,12 +43,12 @@ public class MySimpleArrayAdapter extends ArrayAdapter<String> {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View rowView = inflater.inflate(R.layout.list_item, parent, false);
-		 final TextView textView = (TextView) rowView.findViewById(R.id.txt);
-		 final ImageView imageViewplay = (ImageView) rowView.findViewById(R.id.play1);
-		 ImageView infoButton = (ImageView) rowView
+		 final TextView textView = rowView.findViewById(R.id.txt);
+		 final ImageView imageViewplay = rowView.findViewById(R.id.play1);
+		 ImageView infoButton = rowView
 				.findViewById(R.id.info);
 		 
-			ImageView imageView = (ImageView) rowView.findViewById(R.id.img);
+			ImageView imageView = rowView.findViewById(R.id.img);
 			imageView.setBackgroundResource(R.drawable.turkey);
 
 			textView.setText(values[position]);
