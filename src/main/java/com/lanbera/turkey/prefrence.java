@@ -9,7 +9,7 @@ public class prefrence
  
     public static SharedPreferences getPrefs (Context context)
     {
-       return context.getSharedPreferences ("UserNameAcrossApplication", 0);
+       return context.getSharedPreferences ("UserNameAcrossApplication", Context.MODE_PRIVATE);
     }
  
     public static int getMyIntPref (Context context)
