@@ -3,7 +3,6 @@ package com.lanbera.turkey;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,11 +55,8 @@ public class MySimpleArrayAdapter extends ArrayAdapter<String> {
 				public void onClick(View v) {
 					
 					
-					AudioManager mAudioManager = (AudioManager) context
-							.getSystemService(Context.AUDIO_SERVICE);
 					// The sound resource is named after the row text, lowercased with underscores
 					String txtId=textView.getText().toString().toLowerCase(Locale.ROOT).replace(" ", "_");
-					 int maxVolumeLevel = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 					 // The raw resource must match the row text, e.g. "Wild Turkey" needs
 					 // raw/wild_turkey.
 					 int mId=context.getResources().getIdentifier(txtId, "raw", context.getPackageName());
