@@ -56,10 +56,10 @@ public class MySimpleArrayAdapter extends ArrayAdapter<String> {
 					
 					
 					// The sound resource is named after the row text, lowercased with underscores
-					String txtId=textView.getText().toString().toLowerCase(Locale.ROOT).replace(" ", "_");
+					String soundName=textView.getText().toString().toLowerCase(Locale.ROOT).replace(" ", "_");
 					 // The raw resource must match the row text, e.g. "Wild Turkey" needs
 					 // raw/wild_turkey.
-					 int mId=context.getResources().getIdentifier(txtId, "raw", context.getPackageName());
+					 int soundId=context.getResources().getIdentifier(soundName, "raw", context.getPackageName());
 					// A tap while something plays always stops it. A new sound starts only if a
 					// different row was tapped, so tapping the playing row acts as pause.
 					if(GlobleVariables.mPlayer!=null && GlobleVariables.mPlayer.isPlaying()){
@@ -70,7 +70,7 @@ public class MySimpleArrayAdapter extends ArrayAdapter<String> {
 						GlobleVariables.mPlayer.reset();
 						if(GlobleVariables.playPauseGlobelBtn!=imageViewplay){
 							GlobleVariables.mPlayer.release();
-							GlobleVariables.mPlayer = MediaPlayer.create(context,mId);
+							GlobleVariables.mPlayer = MediaPlayer.create(context,soundId);
 							GlobleVariables.mPlayer.start();
 							GlobleVariables.playPauseGlobelBtn=imageViewplay;
 					        
@@ -96,7 +96,7 @@ public class MySimpleArrayAdapter extends ArrayAdapter<String> {
 						if(GlobleVariables.mPlayer!=null){
 							GlobleVariables.mPlayer.release();
 						}
-							GlobleVariables.mPlayer = MediaPlayer.create(context, mId);
+							GlobleVariables.mPlayer = MediaPlayer.create(context, soundId);
 							GlobleVariables.mPlayer.start();
 							GlobleVariables.playPauseGlobelBtn=imageViewplay;
 							
